@@ -1,0 +1,105 @@
+package app.fonts.ui;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.style.list.StyleListAdapter;
+import app.style.model.StyleCategory;
+import app.support.ShareHelper;
+
+import b.b.b.m.a_2$a$a;
+import b.b.b.m.s;
+
+import fancy.text.generator.MainActivity;
+
+/**
+ * Fills TextFontsFragment's static style list from "text_fonts_styles" and wires input and
+ * scrolling.
+ */
+public class TextFontsListener implements s {
+
+    public final TextFontsFragment fragment;
+
+    public TextFontsListener(final TextFontsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(b.b.b.m.b_2 e) { // Show toast, no styles fetched
+        Toast.makeText(MainActivity.appContext, "Please enable your internet connection for the latest font styles.", Toast.LENGTH_SHORT).show();
+        MainActivity.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void b(b.b.b.m.a_2 snapshot) { // Instantiate and set Adapter
+        // The list is static, so clearing here also resets what any other instance sees.
+        if (TextFontsFragment.styles.size() > 0) {
+            TextFontsFragment.styles.clear();
+        }
+        b.b.b.m.a_2$a children = (b.b.b.m.a_2$a) snapshot.a();
+        a_2$a$a reader = new a_2$a$a(children);
+        while (reader.hasNext()) {
+            final b.b.b.m.a_2 contentReader = (b.b.b.m.a_2) reader.next();
+            final StyleCategory category = b.b.b.m.w.z0.q.a_2.b(contentReader.a.c.getValue(), StyleCategory.class);
+            // Entries that fail to map are still added as null, keeping positions aligned with
+            // snapshot children.
+            if (category != null) {
+                category.setId(contentReader.b());
+            }
+
+            TextFontsFragment.styles.add(category);
+        }
+
+        fragment.adapter = new StyleListAdapter(MainActivity.appContext, TextFontsFragment.styles);
+        fragment.recyclerView.setAdapter(fragment.adapter);
+        MainActivity.progressBar.setVisibility(View.GONE);
+
+        // Added on every snapshot, so watchers and scroll listeners accumulate across updates.
+        fragment.textInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (TextUtils.isEmpty(fragment.textInput.getText().toString())) {
+                    // SAMPLE_TEXT is static and shared by all StyleListAdapter instances; empty
+                    // input restores "fancy text".
+                    StyleListAdapter.SAMPLE_TEXT = "fancy text";
+                } else {
+                    StyleListAdapter.SAMPLE_TEXT = fragment.textInput.getText().toString();
+                }
+                fragment.queryHistory.add("");
+                fragment.adapter.a_5.b();
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+
+        fragment.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                // The flag makes the bottom nav animate once per direction change.
+                if (dy > 0) { // Scrolled down
+                    if (!fragment.scrolledDown) { // If the bottom nav is still visible
+                        ShareHelper.slideOutView(MainActivity.bottomNav); // Slide out the bottom nav
+                        fragment.scrolledDown = true; // Update the boolean
+                    }
+
+                } else if (dy < 0) { // Scrolled up
+                    if (fragment.scrolledDown) { // If the bottom nav is hidden
+                        ShareHelper.slideInView(MainActivity.bottomNav); // Slide in the bottom nav
+                        fragment.scrolledDown = false; // Update the boolean
+                    }
+                }
+            }
+        });
+    }
+}

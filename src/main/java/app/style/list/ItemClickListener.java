@@ -1,0 +1,35 @@
+package app.style.list;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import app.fonts.ui.LoginDialogFragment;
+
+import fancy.text.generator.R;
+
+/**
+ * Item-click listener that opens a dialog with the clicked decoration.
+ */
+public class ItemClickListener implements View.OnClickListener {
+    public final DecorationAdapter.DecorationViewHolder holder;
+
+    public ItemClickListener(DecorationAdapter.DecorationViewHolder holder, DecorationAdapter adapter) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Reads the shown text from the clicked view, so the dialog gets the rendered, HTML-parsed
+        // text.
+        TextView decorationStyle = (TextView) v.findViewById(R.id.decorationTextStyle);
+        LoginDialogFragment fragment = new LoginDialogFragment();
+        Bundle bundle = new Bundle();
+        // "copy_style" is always passed empty; only "style" carries the item text.
+        bundle.putString("copy_style", "");
+        bundle.putString("style", decorationStyle.getText().toString());
+        fragment.V(bundle);
+        // The adapter context must be an a.b.a.i instance or the cast throws.
+        fragment.e0(((a.b.a.i) holder.adapter.context).m(), "nothing");
+    }
+}

@@ -1,0 +1,92 @@
+package app.styles.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.style.model.StyleCategory;
+
+import b.b.b.m.a_2;
+import b.b.b.m.a_2$a$a;
+import b.b.b.m.b_2;
+import b.b.b.m.e_2;
+import b.b.b.m.h;
+import b.b.b.m.s;
+
+import app.stylepicker.manage.TextStyleAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Text style screen; unlike the number one it uses layout_text and takes separate small and
+ * capital style lists.
+ */
+public class TextFontsFragment extends Fragment {
+
+    public e_2 repository;
+    public EditText styleField, capitalStyleField, numberField;
+    public CheckBox supportedCheck;
+    public Button submitButton;
+
+    public TextFontsFragment() {
+        // Bound at construction to "text_fonts_styles"; this fragment and its click listener share
+        // the reference.
+        repository = h.a().b().c("text_fonts_styles");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.layout_text, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        submitButton = view.findViewById(R.id.submit_btn);
+        numberField = view.findViewById(R.id.no_field);
+        // The small-style input here is style_small_field, not the style_field used by the simpler
+        // layout.
+        styleField = view.findViewById(R.id.style_small_field);
+        capitalStyleField = view.findViewById(R.id.style_capital_field);
+        supportedCheck = view.findViewById(R.id.is_supported);
+
+        // The recycler receives an adapter only once the first snapshot arrives, and a new one on
+        // every later snapshot.
+        repository.a(new s() {
+            @Override
+            public void b(a_2 snapshot) {
+                ArrayList<StyleCategory> categories = new ArrayList<>();
+                b.b.b.m.a_2$a children = (b.b.b.m.a_2$a) snapshot.a();
+                a_2$a$a iterator = new a_2$a$a(children);
+                while (iterator.hasNext()) {
+                    a_2 item = (a_2) iterator.next();
+                    StyleCategory category = b.b.b.m.w.z0.q.a_2.b(item.a.c.getValue(), StyleCategory.class);
+                    // A child that maps to null is still listed, so the adapter can get null
+                    // items.
+                    if(category != null) {
+                        category.setId(item.b());
+                    }
+                    categories.add(category);
+                }
+                TextStyleAdapter adapter = new TextStyleAdapter(m(), categories);
+                final RecyclerView recycler = view.findViewById(R.id.recycler);
+                recycler.setLayoutManager(new LinearLayoutManager(j()));
+                recycler.setHasFixedSize(true);
+                recycler.setAdapter(adapter);
+            }
+
+            @Override
+            public void a(b_2 error) {
+            }
+        });
+
+        submitButton.setOnClickListener(new TextFontsClickListener(this));
+    }
+}
