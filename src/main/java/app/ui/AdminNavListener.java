@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.style.ui.fonts.admin.DecorationsFragment;
-import app.style.ui.fonts.admin.NumberFontsFragment;
-import app.style.ui.fonts.admin.TextFontsFragment;
+import app.styles.ui.DecorationsFragment;
+import app.styles.ui.NumberFontsFragment;
+import app.styles.ui.TextFontsFragment;
 
 import fancy.text.generator.AdminActivity;
 import fancy.text.generator.R;

@@ -24,6 +24,6 @@ public class DrawerOpenListener implements View.OnClickListener {
     @Override
     @SuppressLint("RtlHardcoded")
     public void onClick(View v) {
-        drawer.s(Gravity.LEFT);
+        drawer.openDrawer(Gravity.LEFT);
     }
 }

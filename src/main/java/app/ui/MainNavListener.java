@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.style.ui.fonts.DecorationsFragment;
-import app.style.ui.fonts.NumberFontsFragment;
+import app.fonts.ui.DecorationsFragment;
+import app.fonts.ui.NumberFontsFragment;
 import app.fonts.ui.StylesFragment;
-import app.style.ui.fonts.TextFontsFragment;
+import app.fonts.ui.TextFontsFragment;
 
 import fancy.text.generator.MainActivity;
 import fancy.text.generator.R;

@@ -16,6 +16,9 @@ import app.style.list.DecorationAdapter;
 import app.style.model.DecorationItem;
 import app.support.BannerAdFactory;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
 import fancy.text.generator.MainActivity;
 import fancy.text.generator.R;
 
@@ -33,7 +36,7 @@ public class DecorationsFragment extends Fragment {
     public ArrayList<String> queryHistory = new ArrayList<>();
     public DecorationAdapter adapter;
     public ArrayList<DecorationItem> styles;
-    public b.b.b.m.e_2 fontSource;
+    public DatabaseReference fontSource;
     public boolean scrolledDown;
     public BannerAdFactory adsView;
 
@@ -45,14 +48,14 @@ public class DecorationsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The data reference is made in onCreateView so the listener in onViewCreated can attach
         // to it.
-        fontSource = b.b.b.m.h.a().b().c("decorations");
+        fontSource = FirebaseDatabase.getInstance().getReference().child("decorations");
         return inflater.inflate(R.layout.fragment_text_styles, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Keeps the keyboard hidden when the screen opens despite the text field.
-        j().getWindow().setSoftInputMode(
+        getActivity().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.styles_recycler);
@@ -72,6 +75,6 @@ public class DecorationsFragment extends Fragment {
         // fills it.
         styles = new ArrayList<>();
 
-        fontSource.a(new DecorationsListener(this));
+        fontSource.addValueEventListener(new DecorationsListener(this));
     }
 }

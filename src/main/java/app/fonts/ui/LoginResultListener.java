@@ -3,6 +3,10 @@ package app.fonts.ui;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+
 import fancy.text.generator.AdminActivity;
 import fancy.text.generator.MainActivity;
 
@@ -10,7 +14,7 @@ import fancy.text.generator.MainActivity;
  * Receives the sign-in result; success opens AdminActivity and closes the dialog, any failure
  * marks the password field.
  */
-public class LoginResultListener implements b.b.a.b.j.c_2<Object> {
+public class LoginResultListener implements OnCompleteListener<AuthResult> {
 
     public final LoginDialogFragment owner;
 
@@ -19,16 +23,16 @@ public class LoginResultListener implements b.b.a.b.j.c_2<Object> {
     }
 
     @Override
-    public void a(b.b.a.b.j.g<Object> task) {
-        if (task.j()) {
-            Toast.makeText(owner.j(),"Logged in.", Toast.LENGTH_SHORT).show();
+    public void onComplete(Task<AuthResult> task) {
+        if (task.isSuccessful()) {
+            Toast.makeText(owner.getActivity(),"Logged in.", Toast.LENGTH_SHORT).show();
             // Started from the application context.
-            MainActivity.appContext.startActivity(new Intent(owner.j(), AdminActivity.class));
-            owner.f0();
+            MainActivity.appContext.startActivity(new Intent(owner.getActivity(), AdminActivity.class));
+            owner.dismiss();
         }
         else {
             owner.passwordField.setError("invalid credentials.");
-            Toast.makeText(owner.j(), "Authentication failed.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getActivity(), "Authentication failed.", Toast.LENGTH_SHORT).show();
 
         }
     }

@@ -17,6 +17,8 @@ import app.style.model.StyleCategory;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import fancy.text.generator.MainActivity;
 import fancy.text.generator.R;
@@ -35,7 +37,7 @@ public class NumberFontsFragment extends Fragment {
     public ArrayList<String> queryHistory = new ArrayList<>();
     public NumberStyleAdapter adapter;
     public ArrayList<StyleCategory> styles;
-    public b.b.b.m.e_2 fontSource;
+    public DatabaseReference fontSource;
     public boolean scrolledDown;
 
     public NumberFontsFragment() {
@@ -44,15 +46,15 @@ public class NumberFontsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        fontSource = b.b.b.m.h.a().b().c("number_fonts_styles");
-        // Only this fragment calls b(true) on its data reference.
-        fontSource.b(true);
+        fontSource = FirebaseDatabase.getInstance().getReference().child("number_fonts_styles");
+        // Only this fragment calls keepSynced(true) on its data reference.
+        fontSource.keepSynced(true);
         return inflater.inflate(R.layout.fragment_text_styles, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j().getWindow().setSoftInputMode(
+        getActivity().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         // The keyboard stays hidden on open; the list is laid out vertically with fixed size.
@@ -72,7 +74,7 @@ public class NumberFontsFragment extends Fragment {
         // Created before attaching the listener, whose callback clears and refills it.
         styles = new ArrayList<>();
 
-        fontSource.a(new NumberFontsListener(this));
+        fontSource.addValueEventListener(new NumberFontsListener(this));
     }
 
 }

@@ -12,8 +12,9 @@ import app.style.list.NumberStyleAdapter;
 import app.style.model.StyleCategory;
 import app.support.ShareHelper;
 
-import b.b.b.m.a_2$a$a;
-import b.b.b.m.s;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import fancy.text.generator.MainActivity;
 
@@ -21,7 +22,7 @@ import fancy.text.generator.MainActivity;
  * Fills NumberFontsFragment from the "number_fonts_styles" node and wires its text input and
  * scroll behaviour.
  */
-public class NumberFontsListener implements s {
+public class NumberFontsListener implements ValueEventListener {
 
     public final NumberFontsFragment fragment;
 
@@ -30,26 +31,23 @@ public class NumberFontsListener implements s {
     }
 
     @Override
-    public void a(b.b.b.m.b_2 e) { // Show toast, no styles fetched
+    public void onCancelled(DatabaseError e) { // Show toast, no styles fetched
         Toast.makeText(MainActivity.appContext, "Please enable your internet connection for the latest font styles.", Toast.LENGTH_SHORT).show();
         MainActivity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void b(b.b.b.m.a_2 snapshot) { // Instantiate and set Adapter
+    public void onDataChange(DataSnapshot snapshot) { // Instantiate and set Adapter
         // Each snapshot replaces the whole list, so repeated updates do not duplicate entries.
         if (fragment.styles.size() > 0) {
             fragment.styles.clear();
         }
-        b.b.b.m.a_2$a children = (b.b.b.m.a_2$a) snapshot.a();
-        a_2$a$a reader = new a_2$a$a(children);
-        while (reader.hasNext()) {
-            final b.b.b.m.a_2 contentReader = (b.b.b.m.a_2) reader.next();
-            final StyleCategory category = b.b.b.m.w.z0.q.a_2.b(contentReader.a.c.getValue(), StyleCategory.class);
+        for (DataSnapshot contentReader : snapshot.getChildren()) {
+            final StyleCategory category = contentReader.getValue(StyleCategory.class);
             // Entries that fail to map are still added as null, keeping positions aligned with
             // snapshot children.
             if (category != null) {
-                category.setId(contentReader.b());
+                category.setId(contentReader.getKey());
             }
 
             fragment.styles.add(category);
@@ -71,7 +69,7 @@ public class NumberFontsListener implements s {
                     NumberStyleAdapter.NUMBER_TEXT = fragment.textInput.getText().toString();
                 }
                 fragment.queryHistory.add("");
-                fragment.adapter.a_5.b();
+                fragment.adapter.notifyDataSetChanged();
             }
 
             @Override

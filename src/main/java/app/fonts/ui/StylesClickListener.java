@@ -1,7 +1,5 @@
 package app.fonts.ui;
 
-import a.k.a.o;
-
 import android.content.Intent;
 import android.view.View;
 
@@ -27,19 +25,6 @@ public class StylesClickListener implements View.OnClickListener {
         Intent intent = new Intent(MainActivity.appContext, StylesActivity.class);
 
         // A detached fragment has no host; clicking then throws instead of starting the activity.
-        o host = fragment.u;
-        if (host == null) {
-            throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-        }
-
-        a.k.a.e_2 activity = ((a.k.a.e_2.a_2) host).this$0;
-        // The flag is set only around the start call and reset in finally, even if starting
-        // throws.
-        activity.m = true;
-        try {
-            a.g.a.a_2.k(activity, intent, -1, null);
-        } finally {
-            activity.m = false;
-        }
+        fragment.startActivity(intent);
     }
 }

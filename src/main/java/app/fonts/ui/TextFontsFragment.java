@@ -17,6 +17,8 @@ import app.style.model.StyleCategory;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import fancy.text.generator.MainActivity;
 import fancy.text.generator.R;
@@ -34,7 +36,7 @@ public class TextFontsFragment extends Fragment {
     public static ArrayList<StyleCategory> styles;
     public ArrayList<String> queryHistory = new ArrayList<>();
     public StyleListAdapter adapter;
-    public b.b.b.m.e_2 fontSource;
+    public DatabaseReference fontSource;
     public boolean scrolledDown = false;
     public EditText textInput;
     public RecyclerView recyclerView;
@@ -47,14 +49,14 @@ public class TextFontsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Reference to "text_fonts_styles", created before the view so onViewCreated can attach
         // the listener.
-        fontSource = b.b.b.m.h.a().b().c("text_fonts_styles");
+        fontSource = FirebaseDatabase.getInstance().getReference().child("text_fonts_styles");
         return inflater.inflate(R.layout.fragment_text_styles, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Keeps the keyboard hidden when the screen opens despite the text field.
-        j().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         recyclerView = (RecyclerView) view.findViewById(R.id.styles_recycler);
         textInput = (EditText) view.findViewById(R.id.editText);
 
@@ -69,6 +71,6 @@ public class TextFontsFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
         // Recreated before attaching the listener, which clears and refills it on each snapshot.
         styles = new ArrayList<>();
-        fontSource.a(new TextFontsListener(this));
+        fontSource.addValueEventListener(new TextFontsListener(this));
     }
 }

@@ -12,8 +12,9 @@ import app.style.list.StyleListAdapter;
 import app.style.model.StyleCategory;
 import app.support.ShareHelper;
 
-import b.b.b.m.a_2$a$a;
-import b.b.b.m.s;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import fancy.text.generator.MainActivity;
 
@@ -21,7 +22,7 @@ import fancy.text.generator.MainActivity;
  * Fills TextFontsFragment's static style list from "text_fonts_styles" and wires input and
  * scrolling.
  */
-public class TextFontsListener implements s {
+public class TextFontsListener implements ValueEventListener {
 
     public final TextFontsFragment fragment;
 
@@ -30,26 +31,23 @@ public class TextFontsListener implements s {
     }
 
     @Override
-    public void a(b.b.b.m.b_2 e) { // Show toast, no styles fetched
+    public void onCancelled(DatabaseError e) { // Show toast, no styles fetched
         Toast.makeText(MainActivity.appContext, "Please enable your internet connection for the latest font styles.", Toast.LENGTH_SHORT).show();
         MainActivity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void b(b.b.b.m.a_2 snapshot) { // Instantiate and set Adapter
+    public void onDataChange(DataSnapshot snapshot) { // Instantiate and set Adapter
         // The list is static, so clearing here also resets what any other instance sees.
         if (TextFontsFragment.styles.size() > 0) {
             TextFontsFragment.styles.clear();
         }
-        b.b.b.m.a_2$a children = (b.b.b.m.a_2$a) snapshot.a();
-        a_2$a$a reader = new a_2$a$a(children);
-        while (reader.hasNext()) {
-            final b.b.b.m.a_2 contentReader = (b.b.b.m.a_2) reader.next();
-            final StyleCategory category = b.b.b.m.w.z0.q.a_2.b(contentReader.a.c.getValue(), StyleCategory.class);
+        for (DataSnapshot contentReader : snapshot.getChildren()) {
+            final StyleCategory category = contentReader.getValue(StyleCategory.class);
             // Entries that fail to map are still added as null, keeping positions aligned with
             // snapshot children.
             if (category != null) {
-                category.setId(contentReader.b());
+                category.setId(contentReader.getKey());
             }
 
             TextFontsFragment.styles.add(category);
@@ -71,7 +69,7 @@ public class TextFontsListener implements s {
                     StyleListAdapter.SAMPLE_TEXT = fragment.textInput.getText().toString();
                 }
                 fragment.queryHistory.add("");
-                fragment.adapter.a_5.b();
+                fragment.adapter.notifyDataSetChanged();
             }
 
             @Override

@@ -3,7 +3,7 @@ package app.style.list;
 import android.view.View;
 
 /**
- * Share-button listener for each decoration item.
+ * Copy-button listener for each decoration item.
  */
 public class CopyClickListener implements View.OnClickListener {
     public final DecorationAdapter.DecorationViewHolder holder;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -56,9 +57,9 @@ public class DecorationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The heart icon is set on every bind because holders are recycled and may still show the
         // previous item's state.
         if (favourites.containsPoetry(decorations.get(position).getId())) {
-            holder.favouriteButton.setImageDrawable(a.g.b.a_2.d(context, R.drawable.ic_favorite_red_24dp));
+            holder.favouriteButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_favorite_red_24dp));
         } else {
-            holder.favouriteButton.setImageDrawable(a.g.b.a_2.d(context, R.drawable.ic_favorite_bord_24dp));
+            holder.favouriteButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_favorite_bord_24dp));
         }
 
         // The local copy shadows the static field for the rest of this method.
@@ -111,13 +112,13 @@ public class DecorationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             itemView.setOnClickListener(new ItemClickListener(this, DecorationAdapter.this));
 
             // share to whatsapp click listener
-            shareButton.setOnClickListener(new CopyClickListener(this, DecorationAdapter.this));
+            copyButton.setOnClickListener(new CopyClickListener(this, DecorationAdapter.this));
 
             // item favourite listener
             favouriteButton.setOnClickListener(new FavouriteClickListener(this, DecorationAdapter.this));
 
-            // item copy button
-            copyButton.setOnClickListener(new ItemActionListener(this, DecorationAdapter.this));
+            // item share button
+            shareButton.setOnClickListener(new ItemActionListener(this, DecorationAdapter.this));
         }
 
     }

@@ -3,7 +3,7 @@ package app.style.list;
 import android.view.View;
 
 /**
- * Copy-button listener for each decoration item.
+ * Share-button listener for each decoration item.
  */
 public class ItemActionListener implements View.OnClickListener {
     public final DecorationAdapter.DecorationViewHolder holder;

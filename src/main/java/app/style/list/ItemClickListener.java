@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.fonts.ui.LoginDialogFragment;
 
 import fancy.text.generator.R;
@@ -28,8 +30,8 @@ public class ItemClickListener implements View.OnClickListener {
         // "copy_style" is always passed empty; only "style" carries the item text.
         bundle.putString("copy_style", "");
         bundle.putString("style", decorationStyle.getText().toString());
-        fragment.V(bundle);
-        // The adapter context must be an a.b.a.i instance or the cast throws.
-        fragment.e0(((a.b.a.i) holder.adapter.context).m(), "nothing");
+        fragment.setArguments(bundle);
+        // The adapter context must be an AppCompatActivity or the cast throws.
+        fragment.show(((AppCompatActivity) holder.adapter.context).getSupportFragmentManager(), "nothing");
     }
 }

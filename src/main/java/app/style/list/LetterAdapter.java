@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.style.ui.fonts.TextFontsFragment;
+import app.fonts.ui.TextFontsFragment;
 
 import fancy.text.generator.R;
 
@@ -223,10 +223,11 @@ public class LetterAdapter extends RecyclerView.Adapter {
 
         // Each style's list must have at least 26 entries, or index 25 for "z" throws.
         if (isSmallCaps) {
-            // The looked-up symbol is held only in a local and not set on any view.
             alphabet = TextFontsFragment.styles.get(position).getStyleSmall().get(index);
+            holder.letter.setText(alphabet);
         } else if (isCapitalCaps) {
             alphabet = TextFontsFragment.styles.get(position).getStylesCapital().get(index);
+            holder.letter.setText(alphabet);
         }
     }
 
@@ -239,11 +240,13 @@ public class LetterAdapter extends RecyclerView.Adapter {
     public static class LetterViewHolder extends RecyclerView.ViewHolder {
 
         /**
-         * The TextView is found but held only in a local, so bind has no reference to it.
+         * Bind sets the looked-up symbol on this TextView.
          */
+        public TextView letter;
+
         public LetterViewHolder(View itemView) {
             super(itemView);
-            TextView letter = (TextView) itemView.findViewById(R.id.letterSymbol);
+            letter = (TextView) itemView.findViewById(R.id.letterSymbol);
         }
 
     }

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.support.PopupDialog;
 import app.support.PoetryDbHelper;
 
+import fancy.text.generator.R;
+
 /**
  * Shows the 26 letters of the alphabet, each cell giving a lower- and an upper-case view that
  * opens a writing dialog for that exact case.

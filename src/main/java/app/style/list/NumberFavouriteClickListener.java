@@ -24,15 +24,15 @@ public class NumberFavouriteClickListener implements View.OnClickListener {
 
         // The position is read at click time because the holder may be showing a different row
         // than when it was created.
-        if (holder.adapter.favourites.containsPoetry(holder.adapter.items.get(holder.e()).getId())) {
+        if (holder.adapter.favourites.containsPoetry(holder.adapter.items.get(holder.getAdapterPosition()).getId())) {
             // If the delete fails, the icon and toast stay as they were.
-            if (holder.adapter.favourites.deletePoetry(holder.adapter.items.get(holder.e()).getId())) {
+            if (holder.adapter.favourites.deletePoetry(holder.adapter.items.get(holder.getAdapterPosition()).getId())) {
                 holder.favouriteButton.setImageDrawable(ContextCompat.getDrawable(holder.adapter.context, R.drawable.fav_empty_button_image));
                 Toast.makeText(this.holder.adapter.context, "Removed from favourite successfully!", Toast.LENGTH_SHORT).show();
             }
         } else {
             // If the insert fails, the empty icon stays.
-            if (holder.adapter.favourites.insertPoetry(holder.adapter.items.get(holder.e()).getId())) {
+            if (holder.adapter.favourites.insertPoetry(holder.adapter.items.get(holder.getAdapterPosition()).getId())) {
                 holder.favouriteButton.setImageDrawable(ContextCompat.getDrawable(holder.adapter.context, R.drawable.fav_full_button_image));
                 Toast.makeText(this.holder.adapter.context, "Added to favourite successfully!", Toast.LENGTH_SHORT).show();
             }

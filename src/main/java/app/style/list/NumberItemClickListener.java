@@ -31,9 +31,9 @@ public class NumberItemClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("copy_style", "");
         bundle.putString("style", styleText.getText().toString());
-        signUpBottomSheetFragment.V(bundle);
+        signUpBottomSheetFragment.setArguments(bundle);
         // The context must be an AppCompatActivity; any other context throws ClassCastException
         // when the row is tapped.
-        signUpBottomSheetFragment.e0(((AppCompatActivity) this.holder.adapter.context).m(), "nothing");
+        signUpBottomSheetFragment.show(((AppCompatActivity) this.holder.adapter.context).getSupportFragmentManager(), "nothing");
     }
 }

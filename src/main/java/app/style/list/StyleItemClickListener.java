@@ -31,9 +31,9 @@ public class StyleItemClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("copy_style", "");
         bundle.putString("style", styleText.getText().toString());
-        signUpBottomSheetFragment.V(bundle);
+        signUpBottomSheetFragment.setArguments(bundle);
         // Casting the context to AppCompatActivity means this adapter must be built with an
         // activity context; any other context throws ClassCastException here.
-        signUpBottomSheetFragment.e0(((AppCompatActivity) this.holder.adapter.context).m(), "nothing");
+        signUpBottomSheetFragment.show(((AppCompatActivity) this.holder.adapter.context).getSupportFragmentManager(), "nothing");
     }
 }

@@ -6,12 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.b.a.h.a_2;
 import app.style.model.DecorationItem;
+
+import fancy.text.generator.R;
 
 import java.util.ArrayList;
 
@@ -44,22 +45,16 @@ public class CategoryAdapter extends RecyclerView.Adapter {
                     // Position is read at click time; after a removal before the layout pass it
                     // can be NO_POSITION (-1) and get would throw.
                     final String documentId = items.get(getAdapterPosition()).getId();
-                    a_2 builder = new a_2(context);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     // Confirmation dialog: title, message, cancelable, then the two buttons
-                    AlertController.b_2 params = builder.a_5;
-                    params.f = "Delete Category";
-                    params.h = "Are you sure to delete the category? This action can not be undone!";
+                    builder.setTitle("Delete Category");
+                    builder.setMessage("Are you sure to delete the category? This action can not be undone!");
                     // Cancelable, so back or an outside tap closes the dialog without deleting,
                     // like "No".
-                    params.m = true;
-                    params.k = "No";
-                    params.l = new CategoryCancelListener(CategoryAdapter.this);
-                    params.i = "Yes";
-                    params.j = new CategoryDeleteListener(CategoryAdapter.this, documentId);
-                    // Creates the dialog first, then shows it; calling show alone would skip this
-                    // order.
-                    builder.a();
-                    builder.b();
+                    builder.setCancelable(true);
+                    builder.setNegativeButton("No", new CategoryCancelListener(CategoryAdapter.this));
+                    builder.setPositiveButton("Yes", new CategoryDeleteListener(CategoryAdapter.this, documentId));
+                    builder.show();
                 }
             });
         }

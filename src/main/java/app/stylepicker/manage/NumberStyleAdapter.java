@@ -9,12 +9,13 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.b.a.h.a_2;
 import app.style.model.StyleCategory;
+
+import fancy.text.generator.R;
 
 import java.util.ArrayList;
 
@@ -47,20 +48,16 @@ public class NumberStyleAdapter extends RecyclerView.Adapter {
                     // Read at click time; it can be -1 while a change is pending, and get would
                     // then throw.
                     final String documentId = items.get(getAdapterPosition()).getId();
-                    a_2 builder = new a_2(context);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     // Confirmation dialog: title, message, cancelable, then the two buttons
-                    AlertController.b_2 params = builder.a_5;
-                    params.f = "Delete Category";
-                    params.h = "Are you sure to delete the category? This action can not be undone!";
+                    builder.setTitle("Delete Category");
+                    builder.setMessage("Are you sure to delete the category? This action can not be undone!");
                     // Cancelable, so dismissing by back or outside tap leaves the document in
                     // place, as "No" does.
-                    params.m = true;
-                    params.k = "No";
-                    params.l = new NumberStyleCancelListener(NumberStyleAdapter.this);
-                    params.i = "Yes";
-                    params.j = new NumberStyleDeleteListener(NumberStyleAdapter.this, documentId);
-                    builder.a();
-                    builder.b();
+                    builder.setCancelable(true);
+                    builder.setNegativeButton("No", new NumberStyleCancelListener(NumberStyleAdapter.this));
+                    builder.setPositiveButton("Yes", new NumberStyleDeleteListener(NumberStyleAdapter.this, documentId));
+                    builder.show();
                 }
             });
         }

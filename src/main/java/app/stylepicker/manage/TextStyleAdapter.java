@@ -6,17 +6,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.b.a.h.a_2;
 import app.style.model.StyleCategory;
+
+import fancy.text.generator.R;
 
 import java.util.ArrayList;
 
 /**
- * Text-style rows show the small style twice on two lines and expand on tap.
+ * Text-style rows show the small and the capital style on two lines and expand on tap.
  */
 public class TextStyleAdapter extends RecyclerView.Adapter {
     public Context context;
@@ -42,20 +43,16 @@ public class TextStyleAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Taken at click time; a pending change can make it -1 and get would throw.
                     final String documentId = items.get(getAdapterPosition()).getId();
-                    a_2 builder = new a_2(context);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     // Confirmation dialog: title, message, cancelable, then the two buttons
-                    AlertController.b_2 params = builder.a_5;
-                    params.f = "Delete Category";
-                    params.h = "Are you sure to delete the category? This action can not be undone!";
+                    builder.setTitle("Delete Category");
+                    builder.setMessage("Are you sure to delete the category? This action can not be undone!");
                     // Cancelable, so closing by back or outside tap leaves the document as "No"
                     // does.
-                    params.m = true;
-                    params.k = "No";
-                    params.l = new TextStyleCancelListener(TextStyleAdapter.this);
-                    params.i = "Yes";
-                    params.j = new TextStyleDeleteListener(TextStyleAdapter.this, documentId);
-                    builder.a();
-                    builder.b();
+                    builder.setCancelable(true);
+                    builder.setNegativeButton("No", new TextStyleCancelListener(TextStyleAdapter.this));
+                    builder.setPositiveButton("Yes", new TextStyleDeleteListener(TextStyleAdapter.this, documentId));
+                    builder.show();
                 }
             });
         }
@@ -81,7 +78,7 @@ public class TextStyleAdapter extends RecyclerView.Adapter {
             styleBuilder.append("\n");
         }
 
-        for(String s : items.get(position).getStyleSmall()) {
+        for(String s : items.get(position).getStylesCapital()) {
             styleBuilder.append(s);
         }
         viewHolder.styleText.setText(styleBuilder.toString());

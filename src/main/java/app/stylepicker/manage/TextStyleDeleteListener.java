@@ -3,11 +3,10 @@ package app.stylepicker.manage;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import b.b.a.b.j.b0;
-import b.b.a.b.j.e_2;
-import b.b.a.b.j.g;
-import b.b.a.b.j.i;
-import b.b.b.m.h;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.database.FirebaseDatabase;
 
 /**
  * Confirms deletion of one text-style document using the id captured when the delete button was
@@ -25,17 +24,16 @@ public class TextStyleDeleteListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Removes the entry from "text_fonts_styles" and reports success
-        g<Void> task =
-                h.a()
-                        .b()
-                        .c("text_fonts_styles")
-                        .c(documentId).f();
-        // Cast for the executor overload; only success is reported, so a failed delete shows
+        Task<Void> task =
+                FirebaseDatabase.getInstance()
+                        .getReference()
+                        .child("text_fonts_styles")
+                        .child(documentId).removeValue();
+        // Only success is reported, so a failed delete shows
         // nothing.
-        b0<Void> b0Task = (b0<Void>) task;
-        b0Task.d(i.a, new e_2() {
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Void>() {
             @Override
-            public void d(Object result) {
+            public void onSuccess(Void result) {
                 Toast.makeText(adapter.context, "Deleted Successfully.", Toast.LENGTH_SHORT).show();
             }
         });

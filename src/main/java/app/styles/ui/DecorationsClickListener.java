@@ -6,9 +6,9 @@ import android.widget.Toast;
 
 import app.style.model.DecorationItem;
 
-import b.b.a.b.j.d_2;
-import b.b.a.b.j.e_2;
-import b.b.a.b.j.i;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Validates the decoration form and writes one new item to the fragment's repository.
@@ -30,17 +30,17 @@ public class DecorationsClickListener implements View.OnClickListener {
         // Both fields must be non-empty; otherwise nothing is written and the button stays
         // enabled.
         if (TextUtils.isEmpty(item.getDecorationNo()) || TextUtils.isEmpty(item.getDecorationStyle())) {
-            Toast.makeText(fragment.m(), "Empty field not allowed.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), "Empty field not allowed.", Toast.LENGTH_SHORT).show();
             return;
         }
 
         // Disabled until the write completes, so repeated taps cannot send duplicates; both
         // callbacks turn it back on.
         fragment.submitButton.setEnabled(false);
-        fragment.repository.e().g(item).d(i.a, new e_2<Void>() {
+        fragment.repository.push().setValue(item).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Void>() {
             @Override
-            public void d(Void result) {
-                Toast.makeText(fragment.m(), "Text style created successfully!.",
+            public void onSuccess(Void result) {
+                Toast.makeText(fragment.getContext(), "Text style created successfully!.",
                         Toast.LENGTH_SHORT).show();
                 fragment.submitButton.setEnabled(true);
                 // Fields are cleared only on success, so a failed write leaves the input for
@@ -48,10 +48,10 @@ public class DecorationsClickListener implements View.OnClickListener {
                 fragment.styleField.setText("");
                 fragment.numberField.setText("");
             }
-        }).c(i.a, new d_2() {
+        }).addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
             @Override
-            public void c(Exception e) {
-                Toast.makeText(fragment.m(), "Some error occured..",
+            public void onFailure(Exception e) {
+                Toast.makeText(fragment.getContext(), "Some error occured..",
                         Toast.LENGTH_SHORT).show();
                 fragment.submitButton.setEnabled(true);
             }

@@ -14,12 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.style.model.DecorationItem;
 import app.stylepicker.manage.CategoryAdapter;
 
-import b.b.b.m.a_2;
-import b.b.b.m.a_2$a$a;
-import b.b.b.m.b_2;
-import b.b.b.m.e_2;
-import b.b.b.m.h;
-import b.b.b.m.s;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import fancy.text.generator.R;
 
 import java.util.ArrayList;
 
@@ -28,14 +29,14 @@ import java.util.ArrayList;
  */
 public class DecorationsFragment extends Fragment {
 
-    public e_2 repository;
+    public DatabaseReference repository;
     public EditText styleField, numberField;
     public Button submitButton;
 
     public DecorationsFragment() {
         // The repository is bound to the "decorations" key at construction, so every read and
         // write of this fragment goes there.
-        repository = h.a().b().c("decorations");
+        repository = FirebaseDatabase.getInstance().getReference().child("decorations");
     }
 
     @Override
@@ -51,33 +52,30 @@ public class DecorationsFragment extends Fragment {
 
         // The list is built inside this callback only, so the recycler stays without an adapter
         // until the first snapshot arrives.
-        repository.a(new s() {
+        repository.addValueEventListener(new ValueEventListener() {
             @Override
-            public void b(a_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 ArrayList<DecorationItem> items = new ArrayList<>();
-                b.b.b.m.a_2$a children = (b.b.b.m.a_2$a) snapshot.a();
-                a_2$a$a iterator = new a_2$a$a(children);
-                while (iterator.hasNext()) {
-                    a_2 item = (a_2) iterator.next();
-                    DecorationItem category = b.b.b.m.w.z0.q.a_2.b(item.a.c.getValue(), DecorationItem.class);
+                for (DataSnapshot item : snapshot.getChildren()) {
+                    DecorationItem category = item.getValue(DecorationItem.class);
                     // A child that maps to null is still added to the list, so the adapter can
                     // receive null entries.
                     if(category != null) {
-                        category.setId(item.b());
+                        category.setId(item.getKey());
                     }
                     items.add(category);
                 }
                 // A fresh adapter is made for every snapshot, replacing the previous one rather
                 // than updating it.
-                CategoryAdapter adpater = new CategoryAdapter(m(), items);
+                CategoryAdapter adpater = new CategoryAdapter(getContext(), items);
                 final RecyclerView recycler = view.findViewById(R.id.recycler);
-                recycler.setLayoutManager(new LinearLayoutManager(j()));
+                recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
                 recycler.setHasFixedSize(true);
                 recycler.setAdapter(adpater);
             }
 
             @Override
-            public void a(b_2 error) {
+            public void onCancelled(DatabaseError error) {
 
             }
         });

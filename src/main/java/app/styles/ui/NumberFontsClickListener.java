@@ -6,9 +6,9 @@ import android.widget.Toast;
 
 import app.style.model.StyleCategory;
 
-import b.b.a.b.j.d_2;
-import b.b.a.b.j.e_2;
-import b.b.a.b.j.i;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,7 +31,7 @@ public class NumberFontsClickListener implements View.OnClickListener {
 
         // The number and style fields must both be non-empty; the checkbox needs no input.
         if (TextUtils.isEmpty(fragment.numberField.getText().toString()) || TextUtils.isEmpty(style)) {
-            Toast.makeText(fragment.m(), "Empty field not allowed.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), "Empty field not allowed.", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -52,20 +52,20 @@ public class NumberFontsClickListener implements View.OnClickListener {
         // Re-enabled in both callbacks, so a failed write does not lock the form.
         fragment.submitButton.setEnabled(false);
 
-        fragment.repository.e().g(category).d(i.a, new e_2<Void>() {
+        fragment.repository.push().setValue(category).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Void>() {
             @Override
-            public void d(Void result) {
-                Toast.makeText(fragment.m(), "Text style created successfully!.",
+            public void onSuccess(Void result) {
+                Toast.makeText(fragment.getContext(), "Text style created successfully!.",
                         Toast.LENGTH_SHORT).show();
                 fragment.submitButton.setEnabled(true);
                 fragment.styleField.setText("");
                 // The checkbox is not reset on success; only the text fields are cleared.
                 fragment.numberField.setText("");
             }
-        }).c(i.a, new d_2() {
+        }).addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
             @Override
-            public void c(Exception e) {
-                Toast.makeText(fragment.m(), "Some error occured..",
+            public void onFailure(Exception e) {
+                Toast.makeText(fragment.getContext(), "Some error occured..",
                         Toast.LENGTH_SHORT).show();
                 fragment.submitButton.setEnabled(true);
             }

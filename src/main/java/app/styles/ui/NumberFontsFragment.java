@@ -15,12 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.style.model.StyleCategory;
 import app.stylepicker.manage.NumberStyleAdapter;
 
-import b.b.b.m.a_2;
-import b.b.b.m.a_2$a$a;
-import b.b.b.m.b_2;
-import b.b.b.m.e_2;
-import b.b.b.m.h;
-import b.b.b.m.s;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import fancy.text.generator.R;
 
 import java.util.ArrayList;
 
@@ -30,7 +31,7 @@ import java.util.ArrayList;
  */
 public class NumberFontsFragment extends Fragment {
 
-    public e_2 repository;
+    public DatabaseReference repository;
     public EditText styleField, numberField;
     public CheckBox supportedCheck;
     public Button submitButton;
@@ -38,7 +39,7 @@ public class NumberFontsFragment extends Fragment {
 
     public NumberFontsFragment() {
         // Bound at construction; reads and the click listener's writes both use this key.
-        repository = h.a().b().c("number_fonts_styles");
+        repository = FirebaseDatabase.getInstance().getReference().child("number_fonts_styles");
     }
 
     @Override
@@ -54,31 +55,28 @@ public class NumberFontsFragment extends Fragment {
         supportedCheck = view.findViewById(R.id.is_supported);
 
         // The recycler gets its adapter only when a snapshot arrives, and a new adapter each time.
-        repository.a(new s() {
+        repository.addValueEventListener(new ValueEventListener() {
             @Override
-            public void b(a_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 ArrayList<StyleCategory> categories = new ArrayList<>();
-                b.b.b.m.a_2$a children = (b.b.b.m.a_2$a) snapshot.a();
-                a_2$a$a iterator = new a_2$a$a(children);
-                while (iterator.hasNext()) {
-                    a_2 item = (a_2) iterator.next();
-                    StyleCategory category = b.b.b.m.w.z0.q.a_2.b(item.a.c.getValue(), StyleCategory.class);
+                for (DataSnapshot item : snapshot.getChildren()) {
+                    StyleCategory category = item.getValue(StyleCategory.class);
                     // Null-mapped children still go into the list, so the adapter may see null
                     // entries.
                     if(category != null) {
-                        category.setId(item.b());
+                        category.setId(item.getKey());
                     }
                     categories.add(category);
                 }
-                NumberStyleAdapter adpater = new NumberStyleAdapter(m(), categories);
+                NumberStyleAdapter adpater = new NumberStyleAdapter(getContext(), categories);
                 final RecyclerView recycler = view.findViewById(R.id.recycler);
-                recycler.setLayoutManager(new LinearLayoutManager(j()));
+                recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
                 recycler.setHasFixedSize(true);
                 recycler.setAdapter(adpater);
             }
 
             @Override
-            public void a(b_2 error) {
+            public void onCancelled(DatabaseError error) {
             }
         });
 

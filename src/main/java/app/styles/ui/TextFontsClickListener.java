@@ -6,9 +6,9 @@ import android.widget.Toast;
 
 import app.style.model.StyleCategory;
 
-import b.b.a.b.j.d_2;
-import b.b.a.b.j.e_2;
-import b.b.a.b.j.i;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,7 +34,7 @@ public class TextFontsClickListener implements View.OnClickListener {
         // disabled.
         if (TextUtils.isEmpty(fragment.numberField.getText().toString()) ||
                 TextUtils.isEmpty(style) || TextUtils.isEmpty(capitalStyle)) {
-            Toast.makeText(fragment.m(), "Empty field not allowed.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), "Empty field not allowed.", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -58,10 +58,10 @@ public class TextFontsClickListener implements View.OnClickListener {
         // Blocks repeat submits while the write is pending; both outcomes enable it again.
         fragment.submitButton.setEnabled(false);
 
-        fragment.repository.e().g(category).d(i.a, new e_2<Void>() {
+        fragment.repository.push().setValue(category).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Void>() {
             @Override
-            public void d(Void result) {
-                Toast.makeText(fragment.m(), "Text style created successfully!.",
+            public void onSuccess(Void result) {
+                Toast.makeText(fragment.getContext(), "Text style created successfully!.",
                         Toast.LENGTH_SHORT).show();
                 fragment.submitButton.setEnabled(true);
                 // Only the text fields are cleared on success; the checkbox keeps its state.
@@ -69,10 +69,10 @@ public class TextFontsClickListener implements View.OnClickListener {
                 fragment.styleField.setText("");
                 fragment.numberField.setText("");
             }
-        }).c(i.a, new d_2() {
+        }).addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
             @Override
-            public void c(Exception e) {
-                Toast.makeText(fragment.m(), "Some error occured..", Toast.LENGTH_SHORT).show();
+            public void onFailure(Exception e) {
+                Toast.makeText(fragment.getContext(), "Some error occured..", Toast.LENGTH_SHORT).show();
                 fragment.submitButton.setEnabled(true);
             }
         });

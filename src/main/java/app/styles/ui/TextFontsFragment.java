@@ -14,12 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.style.model.StyleCategory;
 
-import b.b.b.m.a_2;
-import b.b.b.m.a_2$a$a;
-import b.b.b.m.b_2;
-import b.b.b.m.e_2;
-import b.b.b.m.h;
-import b.b.b.m.s;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import fancy.text.generator.R;
 
 import app.stylepicker.manage.TextStyleAdapter;
 
@@ -31,7 +32,7 @@ import java.util.ArrayList;
  */
 public class TextFontsFragment extends Fragment {
 
-    public e_2 repository;
+    public DatabaseReference repository;
     public EditText styleField, capitalStyleField, numberField;
     public CheckBox supportedCheck;
     public Button submitButton;
@@ -39,7 +40,7 @@ public class TextFontsFragment extends Fragment {
     public TextFontsFragment() {
         // Bound at construction to "text_fonts_styles"; this fragment and its click listener share
         // the reference.
-        repository = h.a().b().c("text_fonts_styles");
+        repository = FirebaseDatabase.getInstance().getReference().child("text_fonts_styles");
     }
 
     @Override
@@ -59,31 +60,28 @@ public class TextFontsFragment extends Fragment {
 
         // The recycler receives an adapter only once the first snapshot arrives, and a new one on
         // every later snapshot.
-        repository.a(new s() {
+        repository.addValueEventListener(new ValueEventListener() {
             @Override
-            public void b(a_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 ArrayList<StyleCategory> categories = new ArrayList<>();
-                b.b.b.m.a_2$a children = (b.b.b.m.a_2$a) snapshot.a();
-                a_2$a$a iterator = new a_2$a$a(children);
-                while (iterator.hasNext()) {
-                    a_2 item = (a_2) iterator.next();
-                    StyleCategory category = b.b.b.m.w.z0.q.a_2.b(item.a.c.getValue(), StyleCategory.class);
+                for (DataSnapshot item : snapshot.getChildren()) {
+                    StyleCategory category = item.getValue(StyleCategory.class);
                     // A child that maps to null is still listed, so the adapter can get null
                     // items.
                     if(category != null) {
-                        category.setId(item.b());
+                        category.setId(item.getKey());
                     }
                     categories.add(category);
                 }
-                TextStyleAdapter adapter = new TextStyleAdapter(m(), categories);
+                TextStyleAdapter adapter = new TextStyleAdapter(getContext(), categories);
                 final RecyclerView recycler = view.findViewById(R.id.recycler);
-                recycler.setLayoutManager(new LinearLayoutManager(j()));
+                recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
                 recycler.setHasFixedSize(true);
                 recycler.setAdapter(adapter);
             }
 
             @Override
-            public void a(b_2 error) {
+            public void onCancelled(DatabaseError error) {
             }
         });
 

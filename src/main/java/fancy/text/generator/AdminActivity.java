@@ -1,8 +1,6 @@
 package fancy.text.generator;
 
-import a.b.a.i;
-import a.k.a.r;
-import a.k.a.z;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 
@@ -12,7 +10,7 @@ import app.ui.AdminNavListener;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-public class AdminActivity extends i {
+public class AdminActivity extends AppCompatActivity {
 
     public BottomNavigationView bottomNav;
 
@@ -20,10 +18,7 @@ public class AdminActivity extends i {
      * Swaps the fragment in mainFrame without adding it to the back stack.
      */
     public static void replaceFragment(AdminActivity activity, Fragment fragment) {
-        r childFragmentManager = activity.m();
-        z backStackRecord = new a.k.a.a_2(childFragmentManager);
-        backStackRecord.d(R.id.mainFrame, fragment, null, 2);
-        backStackRecord.c();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.mainFrame, fragment).commit();
     }
 
     @Override
@@ -34,7 +29,7 @@ public class AdminActivity extends i {
         bottomNav.setOnNavigationItemSelectedListener(new AdminNavListener(this));
         // Selecting the first item fires the listener set just above, which loads the first
         // screen. This must follow the listener assignment.
-        bottomNav.setSelectedItemId(R.id.action_load_styles);
+        bottomNav.setSelectedItemId(R.id.fontTexts);
     }
 
 }

@@ -1,8 +1,7 @@
 package fancy.text.generator;
 
-import a.b.a.i;
-import a.k.a.r;
-import a.k.a.z;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
@@ -11,8 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.util.Log;
-import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -33,19 +30,18 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 
+import app.fonts.ui.LoginDialogFragment;
 import app.ui.DrawerOpenListener;
 import app.ui.MainClickListener;
 import app.ui.MainNavListener;
 import app.ui.MainReselectListener;
 import app.support.ShareHelper;
 
-import java.util.ArrayList;
-
 /**
  * Several static fields are filled in onCreate and read elsewhere, for example ShareHelper uses
  * fab and appContext. They are null until this activity has been created.
  */
-public class MainActivity extends i implements NavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public int currentIndex = 0;
     public static InterstitialAd interstitialAd;
@@ -127,7 +123,7 @@ public class MainActivity extends i implements NavigationView.OnNavigationItemSe
         bottomNav.setOnNavigationItemSelectedListener(new MainNavListener(this));
         // The listener is attached first so this selection loads the first screen. The reselect
         // listener is attached afterwards, so this call does not reach it.
-        bottomNav.setSelectedItemId(R.id.action_load_styles);
+        bottomNav.setSelectedItemId(R.id.fontTexts);
         bottomNav.setOnNavigationItemReselectedListener(new MainReselectListener(this));
         fab = findViewById(R.id.fab);
         fab.setOnClickListener(new MainClickListener(this));
@@ -163,35 +159,11 @@ public class MainActivity extends i implements NavigationView.OnNavigationItemSe
             }
         });
         final DrawerLayout drawer = findViewById(R.id.drawerLayout);
-        a.b.a.b_2 toggle = new a.b.a.b_2(this,drawer,R.string.open,R.string.close);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this,drawer,R.string.open,R.string.close);
         // register the toggle as a drawer listener
-        if (drawer.v == null) {
-            drawer.v = new ArrayList<>();
-        }
-        drawer.v.add(toggle);
+        drawer.addDrawerListener(toggle);
         // sync the toggle indicator with the current drawer state
-        DrawerLayout toggleDrawer = toggle.b;
-        View startDrawer = toggleDrawer.e(Gravity.START);
-        // The indicator is set fully open (1) when the start drawer is open, otherwise closed (0).
-        if (startDrawer != null && toggleDrawer.n(startDrawer)) {
-            toggle.e(1.0F);
-        } else {
-            toggle.e(0.0F);
-        }
-        // When the indicator is enabled, the icon and its open or closed description are applied.
-        // The visibility warning is logged only once per toggle.
-        if (toggle.e) {
-            a.b.c.a.d_2 slider = toggle.c;
-            DrawerLayout indicatorDrawer = toggle.b;
-            View indicatorView = indicatorDrawer.e(Gravity.START);
-            int contentDescription = (indicatorView != null && indicatorDrawer.n(indicatorView)) ? toggle.g : toggle.f;
-            if (!toggle.h && !toggle.a.d()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.h = true;
-            }
-            toggle.a.b(slider, contentDescription);
-        }
+        toggle.syncState();
         NavigationView navigationView = findViewById(R.id.sideNavView);
         navigationView.setNavigationItemSelectedListener(this);
         AppCompatImageButton drawerBtn = findViewById(R.id.drawerBtn);
@@ -203,17 +175,18 @@ public class MainActivity extends i implements NavigationView.OnNavigationItemSe
     public void onBackPressed() {
         // On the main tab, back is handed on. On any other tab, back returns to the main tab
         // instead of leaving.
-        if (bottomNav.getSelectedItemId() == R.id.action_load_styles) {
-            g.a();
+        if (bottomNav.getSelectedItemId() == R.id.fontTexts) {
+            super.onBackPressed();
         }
         else {
-            bottomNav.setSelectedItemId(R.id.action_load_styles);
+            bottomNav.setSelectedItemId(R.id.fontTexts);
         }
     }
 
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem menuItem) {
-        // Side menu taps are not handled. Returning false leaves the item unmarked.
+        // The side menu's one item opens the admin login. Returning false leaves the item unmarked.
+        new LoginDialogFragment().show(getSupportFragmentManager(), "login");
         return false;
     }
 
@@ -222,9 +195,6 @@ public class MainActivity extends i implements NavigationView.OnNavigationItemSe
      * without being kept on the back stack.
      */
     public static void replaceFragment(MainActivity activity, Fragment fragment) {
-        r childFragmentManager = activity.m();
-        z backStackRecord = new a.k.a.a_2(childFragmentManager);
-        backStackRecord.d(R.id.frameLayout, fragment, null, 2);
-        backStackRecord.c();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, fragment).commit();
     }
 }

@@ -1,6 +1,6 @@
 package fancy.text.generator;
 
-import a.b.a.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 
@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.style.list.LetterGridAdapter;
 
-public class StylesActivity extends i {
+public class StylesActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -20,7 +20,7 @@ public class StylesActivity extends i {
 
         RecyclerView recyclerView = findViewById(R.id.listRed);
         // Shows a vertical, top-to-bottom list.
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL,false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL,false));
         recyclerView.setAdapter(new LetterGridAdapter(this));
 
     }

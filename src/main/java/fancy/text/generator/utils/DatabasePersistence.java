@@ -1,12 +1,12 @@
 package fancy.text.generator.utils;
 
-import a.b.a.k;
-import a.q.e_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDex;
 
 import android.app.Application;
 import android.content.Context;
 
-import b.b.b.m.h;
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.facebook.ads.AudienceNetworkAds;
 
@@ -20,7 +20,7 @@ public class DatabasePersistence extends Application {
         // The base context must be attached before anything receives this application as a
         // context.
         super.attachBaseContext(base);
-        e_2.f(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -28,8 +28,8 @@ public class DatabasePersistence extends Application {
         // Ads are initialized once per process here, so screens need no setup of their own.
         super.onCreate();
         AudienceNetworkAds.initialize(this);
-        h.a().c(true);
-        h.a().b().b(true);
-        k.l(true);
+        FirebaseDatabase.getInstance().setPersistenceEnabled(true);
+        FirebaseDatabase.getInstance().getReference().keepSynced(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 }

@@ -1,6 +1,6 @@
 package fancy.text.generator.utils;
 
-import a.g.a.i;
+import androidx.core.app.NotificationCompat;
 
 import android.annotation.SuppressLint;
 import android.app.NotificationChannel;
@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import b.b.b.v.b_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
@@ -20,9 +20,9 @@ import fancy.text.generator.MainActivity;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public void e(b_2 message) {
-        String title = message.t().a;
-        String body = message.t().b;
+    public void onMessageReceived(RemoteMessage message) {
+        String title = message.getNotification().getTitle();
+        String body = message.getNotification().getBody();
 
         // Tapping the notification opens MainActivity; request code 0 and no flags reuse one
         // pending intent.
@@ -40,15 +40,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // The channel id must match the one created above, or the notification may not show on API
         // 26 and later.
-        i builder = new i(this, "Default_Notification");
-        builder.t_2.icon = 2131230865;
-        builder.e(title);
-        builder.d(body);
-        builder.f = pendingIntent;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "Default_Notification");
+        builder.setSmallIcon(2131230865);
+        builder.setContentTitle(title);
+        builder.setContentText(body);
+        builder.setContentIntent(pendingIntent);
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // The fixed id 0 replaces the previous notification, so only the latest message stays
         // visible.
-        manager.notify(0, builder.a());
+        manager.notify(0, builder.build());
     }
 
 }

@@ -1,0 +1,13 @@
+// Stand-in for Meta Audience Network's AudienceNetworkAds: initialization does nothing.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+
+    private AudienceNetworkAds() {
+    }
+
+    public static void initialize(Context context) {
+    }
+}

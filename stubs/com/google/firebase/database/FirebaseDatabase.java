@@ -1,0 +1,141 @@
+// Stand-in for Firebase Realtime Database's FirebaseDatabase: an in-process tree, no server.
+package com.google.firebase.database;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+public class FirebaseDatabase {
+
+    // The single shared instance; a test may reset it to null by reflection.
+    private static FirebaseDatabase instance;
+
+    // Root node. A node is a TreeMap<String, Object>; anything else is a leaf value.
+    private final TreeMap<String, Object> root = new TreeMap<String, Object>();
+    private final List<Registration> listeners = new ArrayList<Registration>();
+    private long lastPushTime;
+    private long pushCounter;
+
+    private FirebaseDatabase() {
+    }
+
+    public static synchronized FirebaseDatabase getInstance() {
+        if (instance == null) {
+            instance = new FirebaseDatabase();
+        }
+        return instance;
+    }
+
+    public DatabaseReference getReference() {
+        return new DatabaseReference(this, new ArrayList<String>());
+    }
+
+    public void setPersistenceEnabled(boolean enabled) {
+        // Accepted; the tree lives in memory only.
+    }
+
+    // ---- used by DatabaseReference ----
+
+    synchronized String nextPushKey() {
+        lastPushTime = Math.max(lastPushTime, System.currentTimeMillis());
+        pushCounter++;
+        return String.format("%013d%09d", lastPushTime, pushCounter);
+    }
+
+    @SuppressWarnings("unchecked")
+    synchronized void write(List<String> path, Object value) {
+        if (path.isEmpty()) {
+            root.clear();
+            if (value instanceof Map) {
+                root.putAll((Map<String, Object>) value);
+            }
+        } else {
+            TreeMap<String, Object> parent = root;
+            for (int i = 0; i < path.size() - 1; i++) {
+                Object next = parent.get(path.get(i));
+                if (!(next instanceof TreeMap)) {
+                    next = new TreeMap<String, Object>();
+                    parent.put(path.get(i), next);
+                }
+                parent = (TreeMap<String, Object>) next;
+            }
+            String last = path.get(path.size() - 1);
+            boolean empty = value == null || (value instanceof Map && ((Map<?, ?>) value).isEmpty());
+            if (empty) {
+                parent.remove(last);
+                pruneEmpty(root, path, 0);
+            } else {
+                parent.put(last, value);
+            }
+        }
+        notifyListeners(path);
+    }
+
+    synchronized void addListener(List<String> path, ValueEventListener listener) {
+        listeners.add(new Registration(path, listener));
+        deliver(path, listener);
+    }
+
+    // ---- internals ----
+
+    // Removes nodes left empty along the path, so an empty node reads as absent.
+    @SuppressWarnings("unchecked")
+    private static void pruneEmpty(TreeMap<String, Object> node, List<String> path, int depth) {
+        if (depth >= path.size() - 1) {
+            return;
+        }
+        Object child = node.get(path.get(depth));
+        if (child instanceof TreeMap) {
+            TreeMap<String, Object> childNode = (TreeMap<String, Object>) child;
+            pruneEmpty(childNode, path, depth + 1);
+            if (childNode.isEmpty()) {
+                node.remove(path.get(depth));
+            }
+        }
+    }
+
+    private void notifyListeners(List<String> changedPath) {
+        for (Registration r : listeners) {
+            if (isPrefix(r.path, changedPath)) {
+                deliver(r.path, r.listener);
+            }
+        }
+    }
+
+    private static boolean isPrefix(List<String> prefix, List<String> path) {
+        return prefix.size() <= path.size() && prefix.equals(path.subList(0, prefix.size()));
+    }
+
+    // Posts to the main thread; the snapshot is taken when the callback runs.
+    private void deliver(final List<String> path, final ValueEventListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onDataChange(snapshot(path));
+            }
+        });
+    }
+
+    synchronized DataSnapshot snapshot(List<String> path) {
+        Object node = root;
+        for (String key : path) {
+            node = node instanceof TreeMap ? ((TreeMap<?, ?>) node).get(key) : null;
+        }
+        String key = path.isEmpty() ? null : path.get(path.size() - 1);
+        return new DataSnapshot(key, DataSnapshot.frozenCopy(node));
+    }
+
+    private static class Registration {
+        final List<String> path;
+        final ValueEventListener listener;
+
+        Registration(List<String> path, ValueEventListener listener) {
+            this.path = path;
+            this.listener = listener;
+        }
+    }
+}
