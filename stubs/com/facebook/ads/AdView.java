@@ -7,12 +7,10 @@ import android.view.ViewGroup;
 
 public class AdView extends View {
 
-    private final String placementId;
     private final int heightPx;
 
     public AdView(Context context, String placementId, AdSize size) {
         super(context);
-        this.placementId = placementId;
         this.heightPx = Math.round(size.getHeight() * context.getResources().getDisplayMetrics().density);
         setMinimumHeight(heightPx);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -37,9 +37,6 @@ public class DataSnapshot {
         if (value == null) {
             return null;
         }
-        if (type.isInstance(value)) {
-            return type.cast(value);
-        }
         if (!(value instanceof Map)) {
             throw new IllegalStateException("Cannot convert " + value.getClass().getName() + " to " + type.getName());
         }

@@ -9,7 +9,6 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.TreeMap;
 
 public class DatabaseReference {
@@ -27,11 +26,7 @@ public class DatabaseReference {
             throw new IllegalArgumentException("Child key must not be empty");
         }
         List<String> childPath = new ArrayList<String>(path);
-        for (String segment : key.split("/")) {
-            if (!segment.isEmpty()) {
-                childPath.add(segment);
-            }
-        }
+        childPath.add(key);
         return new DatabaseReference(database, childPath);
     }
 
@@ -64,7 +59,7 @@ public class DatabaseReference {
         return source.getTask();
     }
 
-    // Converts a value to its stored form: leaves as is (lists copied), maps and beans to nodes.
+    // Converts a value to its stored form: leaves as is (lists copied), beans to nodes.
     private static Object toStored(Object value) {
         if (value == null || value instanceof String || value instanceof Boolean || value instanceof Number) {
             return value;
@@ -73,15 +68,6 @@ public class DatabaseReference {
             return new ArrayList<Object>((List<?>) value);
         }
         TreeMap<String, Object> node = new TreeMap<String, Object>();
-        if (value instanceof Map) {
-            for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
-                Object stored = toStored(e.getValue());
-                if (stored != null) {
-                    node.put(String.valueOf(e.getKey()), stored);
-                }
-            }
-            return node;
-        }
         for (Method m : value.getClass().getMethods()) {
             String property = propertyName(m);
             if (property == null) {

@@ -64,10 +64,8 @@ public class FirebaseDatabase {
                 parent = (TreeMap<String, Object>) next;
             }
             String last = path.get(path.size() - 1);
-            boolean empty = value == null || (value instanceof Map && ((Map<?, ?>) value).isEmpty());
-            if (empty) {
+            if (value == null) {
                 parent.remove(last);
-                pruneEmpty(root, path, 0);
             } else {
                 parent.put(last, value);
             }
@@ -81,22 +79,6 @@ public class FirebaseDatabase {
     }
 
     // ---- internals ----
-
-    // Removes nodes left empty along the path, so an empty node reads as absent.
-    @SuppressWarnings("unchecked")
-    private static void pruneEmpty(TreeMap<String, Object> node, List<String> path, int depth) {
-        if (depth >= path.size() - 1) {
-            return;
-        }
-        Object child = node.get(path.get(depth));
-        if (child instanceof TreeMap) {
-            TreeMap<String, Object> childNode = (TreeMap<String, Object>) child;
-            pruneEmpty(childNode, path, depth + 1);
-            if (childNode.isEmpty()) {
-                node.remove(path.get(depth));
-            }
-        }
-    }
 
     private void notifyListeners(List<String> changedPath) {
         for (Registration r : listeners) {

@@ -53,6 +53,15 @@ public class AdminTest extends AppTestSupport {
         idle();
     }
 
+    /** Deletes the only row: "No" keeps it, "Yes" removes it. */
+    static void assertDeleteAsksFirst(AdminActivity activity) {
+        delete(list(activity), DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(1, list(activity).getAdapter().getItemCount());
+        delete(list(activity), DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Deleted Successfully.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, list(activity).getAdapter().getItemCount());
+    }
+
     @Test
     public void textStyleFormRefusesEmptyFieldsAndAddsASplitStyleThatTheMainListShows() {
         StyleCategory letters = style("5", "no");
@@ -90,11 +99,7 @@ public class AdminTest extends AppTestSupport {
     public void textStyleDeleteAsksFirstNoKeepsAndYesRemoves() {
         addStyle("text_fonts_styles", style("1", "yes"));
         AdminActivity activity = startAdmin(R.id.fontTexts);
-        delete(list(activity), DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(1, list(activity).getAdapter().getItemCount());
-        delete(list(activity), DialogInterface.BUTTON_POSITIVE);
-        assertEquals("Deleted Successfully.", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, list(activity).getAdapter().getItemCount());
+        assertDeleteAsksFirst(activity);
     }
 
     @Test
@@ -116,11 +121,7 @@ public class AdminTest extends AppTestSupport {
         assertEquals("yes", stored.getSuppoerted());
         assertEquals("012", ((TextView) row(list, 0).findViewById(R.id.style_text)).getText().toString());
 
-        delete(list, DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(1, list(activity).getAdapter().getItemCount());
-        delete(list(activity), DialogInterface.BUTTON_POSITIVE);
-        assertEquals("Deleted Successfully.", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, list(activity).getAdapter().getItemCount());
+        assertDeleteAsksFirst(activity);
     }
 
     @Test
@@ -139,11 +140,7 @@ public class AdminTest extends AppTestSupport {
         assertEquals("9", ((TextView) row(list, 0).findViewById(R.id.number_text)).getText().toString());
         assertEquals("**-**", ((TextView) row(list, 0).findViewById(R.id.style_text)).getText().toString());
 
-        delete(list, DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(1, list(activity).getAdapter().getItemCount());
-        delete(list(activity), DialogInterface.BUTTON_POSITIVE);
-        assertEquals("Deleted Successfully.", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, list(activity).getAdapter().getItemCount());
+        assertDeleteAsksFirst(activity);
     }
 
     @Test
