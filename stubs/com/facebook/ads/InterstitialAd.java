@@ -5,15 +5,11 @@ import android.content.Context;
 
 public class InterstitialAd implements Ad {
 
-    private final String placementId;
-    private InterstitialAdListener listener;
-
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public void setAdListener(InterstitialAdListener listener) {
-        this.listener = listener;
+        // Never called back: no ad ever loads.
     }
 
     public void loadAd() {
