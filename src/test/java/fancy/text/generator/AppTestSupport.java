@@ -85,6 +85,13 @@ public abstract class AppTestSupport {
         return activity;
     }
 
+    // Selects a bottom tab and returns the list it shows.
+    static RecyclerView showTab(MainActivity activity, int tab) {
+        MainActivity.bottomNav.setSelectedItemId(tab);
+        idle();
+        return activity.findViewById(R.id.styles_recycler);
+    }
+
     static View row(RecyclerView list, int position) {
         idle();
         return list.findViewHolderForAdapterPosition(position).itemView;

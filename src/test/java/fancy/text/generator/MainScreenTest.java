@@ -73,9 +73,7 @@ public class MainScreenTest extends AppTestSupport {
     public void numberTabRendersDigitsFromTheSmallStyle() {
         addStyle("number_fonts_styles", style("7", "yes"));
         MainActivity activity = startMain();
-        MainActivity.bottomNav.setSelectedItemId(R.id.fontNumbers);
-        idle();
-        RecyclerView list = activity.findViewById(R.id.styles_recycler);
+        RecyclerView list = showTab(activity, R.id.fontNumbers);
 
         assertEquals("[b][c][d][e][f][g].....", ((TextView) row(list, 0).findViewById(R.id.style)).getText().toString());
         ((EditText) activity.findViewById(R.id.editText)).setText("90x");
@@ -89,9 +87,7 @@ public class MainScreenTest extends AppTestSupport {
         addDecoration("1", "**-**");
         addDecoration("2", "ab-cd-ef");
         MainActivity activity = startMain();
-        MainActivity.bottomNav.setSelectedItemId(R.id.fontDecorations);
-        idle();
-        RecyclerView list = activity.findViewById(R.id.styles_recycler);
+        RecyclerView list = showTab(activity, R.id.fontDecorations);
 
         assertEquals("1", ((TextView) row(list, 0).findViewById(R.id.decorationNo)).getText().toString());
         assertEquals("**-**", ((TextView) row(list, 0).findViewById(R.id.decorationTextStyle)).getText().toString());

@@ -35,9 +35,7 @@ public class NavigationTest extends AppTestSupport {
         MainActivity.bottomNav.setSelectedItemId(R.id.fontTexts);
         assertEquals("already selected.", ShadowToast.getTextOfLatestToast());
 
-        MainActivity.bottomNav.setSelectedItemId(R.id.fontNumbers);
-        idle();
-        RecyclerView list = activity.findViewById(R.id.styles_recycler);
+        RecyclerView list = showTab(activity, R.id.fontNumbers);
         row(list, 0);
         list.scrollBy(0, 300);
         assertEquals(View.GONE, MainActivity.bottomNav.getVisibility());

@@ -100,9 +100,7 @@ public class RowActionsTest extends AppTestSupport {
     public void numberRowOpensItsSheetCopiesSharesAndTogglesItsFavourite() {
         addStyle("number_fonts_styles", style("1", "yes"));
         MainActivity activity = startMain();
-        MainActivity.bottomNav.setSelectedItemId(R.id.fontNumbers);
-        idle();
-        RecyclerView list = activity.findViewById(R.id.styles_recycler);
+        RecyclerView list = showTab(activity, R.id.fontNumbers);
         View row = row(list, 0);
         String shown = "[b][c][d][e][f][g].....";
 
@@ -131,9 +129,7 @@ public class RowActionsTest extends AppTestSupport {
     public void decorationRowOpensItsSheetCopiesSharesAndTogglesItsFavourite() {
         addDecoration("1", "**-**");
         MainActivity activity = startMain();
-        MainActivity.bottomNav.setSelectedItemId(R.id.fontDecorations);
-        idle();
-        RecyclerView list = activity.findViewById(R.id.styles_recycler);
+        RecyclerView list = showTab(activity, R.id.fontDecorations);
         View row = row(list, 0);
 
         row.performClick();
