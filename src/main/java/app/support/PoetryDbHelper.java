@@ -82,7 +82,8 @@ public class PoetryDbHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL("drop table if exists "+ poetryTableName);
-        db.execSQL("drop table if exists '" + createStylesTableSql + "'");
+        db.execSQL("drop table if exists "+ styleTableName);
+        onCreate(db);
     }
 
 }

@@ -39,6 +39,10 @@ public class DatabaseReference {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        database.removeListener(path, listener);
+    }
+
     public void keepSynced(boolean keepSynced) {
         // Accepted; everything is already local.
     }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -74,8 +75,18 @@ public class FirebaseDatabase {
     }
 
     synchronized void addListener(List<String> path, ValueEventListener listener) {
-        listeners.add(new Registration(path, listener));
-        deliver(path, listener);
+        Registration registration = new Registration(path, listener);
+        listeners.add(registration);
+        deliver(registration);
+    }
+
+    synchronized void removeListener(List<String> path, ValueEventListener listener) {
+        for (Iterator<Registration> it = listeners.iterator(); it.hasNext(); ) {
+            Registration r = it.next();
+            if (r.listener == listener && r.path.equals(path)) {
+                it.remove();
+            }
+        }
     }
 
     // ---- internals ----
@@ -83,7 +94,7 @@ public class FirebaseDatabase {
     private void notifyListeners(List<String> changedPath) {
         for (Registration r : listeners) {
             if (isPrefix(r.path, changedPath)) {
-                deliver(r.path, r.listener);
+                deliver(r);
             }
         }
     }
@@ -92,14 +103,21 @@ public class FirebaseDatabase {
         return prefix.size() <= path.size() && prefix.equals(path.subList(0, prefix.size()));
     }
 
-    // Posts to the main thread; the snapshot is taken when the callback runs.
-    private void deliver(final List<String> path, final ValueEventListener listener) {
+    // Posts to the main thread; the snapshot is taken when the callback runs, and a listener
+    // removed meanwhile gets none.
+    private void deliver(final Registration registration) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onDataChange(snapshot(path));
+                if (isRegistered(registration)) {
+                    registration.listener.onDataChange(snapshot(registration.path));
+                }
             }
         });
+    }
+
+    private synchronized boolean isRegistered(Registration registration) {
+        return listeners.contains(registration);
     }
 
     synchronized DataSnapshot snapshot(List<String> path) {

@@ -18,6 +18,7 @@ import app.support.BannerAdFactory;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import fancy.text.generator.MainActivity;
 import fancy.text.generator.R;
@@ -37,6 +38,7 @@ public class DecorationsFragment extends Fragment {
     public DecorationAdapter adapter;
     public ArrayList<DecorationItem> styles;
     public DatabaseReference fontSource;
+    public ValueEventListener listener;
     public boolean scrolledDown;
     public BannerAdFactory adsView;
 
@@ -75,6 +77,13 @@ public class DecorationsFragment extends Fragment {
         // fills it.
         styles = new ArrayList<>();
 
-        fontSource.addValueEventListener(new DecorationsListener(this));
+        listener = fontSource.addValueEventListener(new DecorationsListener(this));
+    }
+
+    // Detached with the view, so no snapshot reaches a destroyed view.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        fontSource.removeEventListener(listener);
     }
 }

@@ -25,6 +25,7 @@ import fancy.text.generator.MainActivity;
 public class DecorationsListener implements ValueEventListener {
 
     public final DecorationsFragment fragment;
+    public boolean inputListenersAdded;
 
     public DecorationsListener(final DecorationsFragment fragment) {
         this.fragment = fragment;
@@ -57,8 +58,12 @@ public class DecorationsListener implements ValueEventListener {
         fragment.recyclerView.setAdapter(fragment.adapter);
         MainActivity.progressBar.setVisibility(View.GONE);
 
-        // Runs on every snapshot, so each update adds one more watcher and one more scroll
+        // Runs on the first snapshot only; each later one would add another watcher and scroll
         // listener.
+        if (inputListenersAdded) {
+            return;
+        }
+        inputListenersAdded = true;
         fragment.textInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {

@@ -19,6 +19,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import fancy.text.generator.MainActivity;
 import fancy.text.generator.R;
@@ -38,6 +39,7 @@ public class NumberFontsFragment extends Fragment {
     public NumberStyleAdapter adapter;
     public ArrayList<StyleCategory> styles;
     public DatabaseReference fontSource;
+    public ValueEventListener listener;
     public boolean scrolledDown;
 
     public NumberFontsFragment() {
@@ -74,7 +76,13 @@ public class NumberFontsFragment extends Fragment {
         // Created before attaching the listener, whose callback clears and refills it.
         styles = new ArrayList<>();
 
-        fontSource.addValueEventListener(new NumberFontsListener(this));
+        listener = fontSource.addValueEventListener(new NumberFontsListener(this));
     }
 
+    // Detached with the view, so no snapshot reaches a destroyed view.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        fontSource.removeEventListener(listener);
+    }
 }

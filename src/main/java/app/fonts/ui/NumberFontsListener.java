@@ -25,6 +25,7 @@ import fancy.text.generator.MainActivity;
 public class NumberFontsListener implements ValueEventListener {
 
     public final NumberFontsFragment fragment;
+    public boolean inputListenersAdded;
 
     public NumberFontsListener(final NumberFontsFragment fragment) {
         this.fragment = fragment;
@@ -57,7 +58,11 @@ public class NumberFontsListener implements ValueEventListener {
         fragment.recyclerView.setAdapter(fragment.adapter);
         MainActivity.progressBar.setVisibility(View.GONE);
 
-        // Added on every snapshot, so listeners accumulate across updates.
+        // Added on the first snapshot only, so listeners do not accumulate across updates.
+        if (inputListenersAdded) {
+            return;
+        }
+        inputListenersAdded = true;
         fragment.textInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {

@@ -19,6 +19,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import fancy.text.generator.MainActivity;
 import fancy.text.generator.R;
@@ -37,6 +38,7 @@ public class TextFontsFragment extends Fragment {
     public ArrayList<String> queryHistory = new ArrayList<>();
     public StyleListAdapter adapter;
     public DatabaseReference fontSource;
+    public ValueEventListener listener;
     public boolean scrolledDown = false;
     public EditText textInput;
     public RecyclerView recyclerView;
@@ -71,6 +73,13 @@ public class TextFontsFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
         // Recreated before attaching the listener, which clears and refills it on each snapshot.
         styles = new ArrayList<>();
-        fontSource.addValueEventListener(new TextFontsListener(this));
+        listener = fontSource.addValueEventListener(new TextFontsListener(this));
+    }
+
+    // Detached with the view, so no snapshot reaches a destroyed view.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        fontSource.removeEventListener(listener);
     }
 }

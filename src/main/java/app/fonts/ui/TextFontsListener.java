@@ -25,6 +25,7 @@ import fancy.text.generator.MainActivity;
 public class TextFontsListener implements ValueEventListener {
 
     public final TextFontsFragment fragment;
+    public boolean inputListenersAdded;
 
     public TextFontsListener(final TextFontsFragment fragment) {
         this.fragment = fragment;
@@ -57,7 +58,11 @@ public class TextFontsListener implements ValueEventListener {
         fragment.recyclerView.setAdapter(fragment.adapter);
         MainActivity.progressBar.setVisibility(View.GONE);
 
-        // Added on every snapshot, so watchers and scroll listeners accumulate across updates.
+        // Added on the first snapshot only, so watchers and scroll listeners do not accumulate.
+        if (inputListenersAdded) {
+            return;
+        }
+        inputListenersAdded = true;
         fragment.textInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {

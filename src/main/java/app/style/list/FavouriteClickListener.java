@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import fancy.text.generator.R;
 
@@ -21,6 +22,9 @@ public class FavouriteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The position is read at click time so a recycled holder acts on the item it now shows.
         int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         if (holder.adapter.favourites.containsPoetry(holder.adapter.decorations.get(position).getId())) {
             // The icon and toast change only when the delete reports success; on failure nothing
             // changes.

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import fancy.text.generator.R;
 
@@ -24,6 +25,9 @@ public class NumberFavouriteClickListener implements View.OnClickListener {
 
         // The position is read at click time because the holder may be showing a different row
         // than when it was created.
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         if (holder.adapter.favourites.containsPoetry(holder.adapter.items.get(holder.getAdapterPosition()).getId())) {
             // If the delete fails, the icon and toast stay as they were.
             if (holder.adapter.favourites.deletePoetry(holder.adapter.items.get(holder.getAdapterPosition()).getId())) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import fancy.text.generator.R;
 
@@ -23,6 +24,9 @@ public class StyleFavouriteClickListener implements View.OnClickListener {
 
         // The position is read when the click happens, because holders are reused across
         // positions.
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         if (holder.adapter.favourites.containsPoetry(holder.adapter.items.get(holder.getAdapterPosition()).getId())) {
             // The icon and toast change only when the delete reports success. On failure nothing
             // visible changes.

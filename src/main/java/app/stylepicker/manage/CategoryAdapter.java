@@ -44,6 +44,9 @@ public class CategoryAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Position is read at click time; after a removal before the layout pass it
                     // can be NO_POSITION (-1) and get would throw.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     final String documentId = items.get(getAdapterPosition()).getId();
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     // Confirmation dialog: title, message, cancelable, then the two buttons

@@ -47,6 +47,9 @@ public class NumberStyleAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Read at click time; it can be -1 while a change is pending, and get would
                     // then throw.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     final String documentId = items.get(getAdapterPosition()).getId();
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     // Confirmation dialog: title, message, cancelable, then the two buttons

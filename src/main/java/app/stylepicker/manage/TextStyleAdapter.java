@@ -42,6 +42,9 @@ public class TextStyleAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // Taken at click time; a pending change can make it -1 and get would throw.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     final String documentId = items.get(getAdapterPosition()).getId();
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     // Confirmation dialog: title, message, cancelable, then the two buttons

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 public class DecorationsFragment extends Fragment {
 
     public DatabaseReference repository;
+    public ValueEventListener listener;
     public EditText styleField, numberField;
     public Button submitButton;
 
@@ -52,7 +53,7 @@ public class DecorationsFragment extends Fragment {
 
         // The list is built inside this callback only, so the recycler stays without an adapter
         // until the first snapshot arrives.
-        repository.addValueEventListener(new ValueEventListener() {
+        listener = repository.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 ArrayList<DecorationItem> items = new ArrayList<>();
@@ -81,5 +82,12 @@ public class DecorationsFragment extends Fragment {
         });
 
         submitButton.setOnClickListener(new DecorationsClickListener(this));
+    }
+
+    // Detached with the view, so no snapshot reaches a destroyed view.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        repository.removeEventListener(listener);
     }
 }

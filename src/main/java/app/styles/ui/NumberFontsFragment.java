@@ -32,6 +32,7 @@ import java.util.ArrayList;
 public class NumberFontsFragment extends Fragment {
 
     public DatabaseReference repository;
+    public ValueEventListener listener;
     public EditText styleField, numberField;
     public CheckBox supportedCheck;
     public Button submitButton;
@@ -55,7 +56,7 @@ public class NumberFontsFragment extends Fragment {
         supportedCheck = view.findViewById(R.id.is_supported);
 
         // The recycler gets its adapter only when a snapshot arrives, and a new adapter each time.
-        repository.addValueEventListener(new ValueEventListener() {
+        listener = repository.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 ArrayList<StyleCategory> categories = new ArrayList<>();
@@ -81,5 +82,12 @@ public class NumberFontsFragment extends Fragment {
         });
 
         submitButton.setOnClickListener(new NumberFontsClickListener(this));
+    }
+
+    // Detached with the view, so no snapshot reaches a destroyed view.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        repository.removeEventListener(listener);
     }
 }

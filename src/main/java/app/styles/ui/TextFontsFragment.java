@@ -33,6 +33,7 @@ import java.util.ArrayList;
 public class TextFontsFragment extends Fragment {
 
     public DatabaseReference repository;
+    public ValueEventListener listener;
     public EditText styleField, capitalStyleField, numberField;
     public CheckBox supportedCheck;
     public Button submitButton;
@@ -60,7 +61,7 @@ public class TextFontsFragment extends Fragment {
 
         // The recycler receives an adapter only once the first snapshot arrives, and a new one on
         // every later snapshot.
-        repository.addValueEventListener(new ValueEventListener() {
+        listener = repository.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 ArrayList<StyleCategory> categories = new ArrayList<>();
@@ -86,5 +87,12 @@ public class TextFontsFragment extends Fragment {
         });
 
         submitButton.setOnClickListener(new TextFontsClickListener(this));
+    }
+
+    // Detached with the view, so no snapshot reaches a destroyed view.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        repository.removeEventListener(listener);
     }
 }

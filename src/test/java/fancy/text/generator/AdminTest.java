@@ -1,8 +1,11 @@
 package fancy.text.generator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,20 +49,30 @@ public class AdminTest extends AppTestSupport {
         return activity.findViewById(R.id.recycler);
     }
 
-    /** Taps the row's delete button and answers the confirmation. */
-    static void delete(RecyclerView list, int answer) {
-        row(list, 0).findViewById(R.id.delete_button).performClick();
+    /** Taps the row's delete button and answers the confirmation; returns the button. */
+    static View delete(RecyclerView list, int answer) {
+        View button = row(list, 0).findViewById(R.id.delete_button);
+        button.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(answer).performClick();
         idle();
+        return button;
     }
 
-    /** Deletes the only row: "No" keeps it, "Yes" removes it. */
-    static void assertDeleteAsksFirst(AdminActivity activity) {
+    /** Deletes the only row: "No" keeps it, "Yes" removes it; returns the removed row's button. */
+    static View assertDeleteAsksFirst(AdminActivity activity) {
         delete(list(activity), DialogInterface.BUTTON_NEGATIVE);
         assertEquals(1, list(activity).getAdapter().getItemCount());
-        delete(list(activity), DialogInterface.BUTTON_POSITIVE);
+        View removed = delete(list(activity), DialogInterface.BUTTON_POSITIVE);
         assertEquals("Deleted Successfully.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, list(activity).getAdapter().getItemCount());
+        return removed;
+    }
+
+    /** Another tap on the delete button of the row that has gone asks nothing. */
+    static void assertGoneRowIgnoresDelete(View removed) {
+        Dialog shown = ShadowDialog.getLatestDialog();
+        removed.performClick();
+        assertSame(shown, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -99,7 +112,7 @@ public class AdminTest extends AppTestSupport {
     public void textStyleDeleteAsksFirstNoKeepsAndYesRemoves() {
         addStyle("text_fonts_styles", style("1", "yes"));
         AdminActivity activity = startAdmin(R.id.fontTexts);
-        assertDeleteAsksFirst(activity);
+        assertGoneRowIgnoresDelete(assertDeleteAsksFirst(activity));
     }
 
     @Test
@@ -121,7 +134,7 @@ public class AdminTest extends AppTestSupport {
         assertEquals("yes", stored.getSuppoerted());
         assertEquals("012", ((TextView) row(list, 0).findViewById(R.id.style_text)).getText().toString());
 
-        assertDeleteAsksFirst(activity);
+        assertGoneRowIgnoresDelete(assertDeleteAsksFirst(activity));
     }
 
     @Test
@@ -141,6 +154,21 @@ public class AdminTest extends AppTestSupport {
         assertEquals("**-**", ((TextView) row(list, 0).findViewById(R.id.style_text)).getText().toString());
 
         assertDeleteAsksFirst(activity);
+    }
+
+    @Test
+    public void aListLeftForAnotherTabNoLongerFollowsItsNode() {
+        AdminActivity activity = startAdmin(R.id.fontTexts);
+        int[] nextTabs = {R.id.fontNumbers, R.id.fontDecorations, R.id.fontTexts};
+        RecyclerView[] left = new RecyclerView[3];
+        RecyclerView.Adapter<?>[] shown = new RecyclerView.Adapter<?>[3];
+        for (int i = 0; i < 3; i++) {
+            left[i] = list(activity);
+            shown[i] = left[i].getAdapter();
+            activity.bottomNav.setSelectedItemId(nextTabs[i]);
+        }
+        assertLeftListsIgnoreNewData(left, shown);
+        assertEquals(1, list(activity).getAdapter().getItemCount());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package fancy.text.generator;
 
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -77,6 +78,17 @@ public abstract class AppTestSupport {
         item.setDecorationNo(no);
         item.setDecorationStyle(style);
         node("decorations").push().setValue(item);
+    }
+
+    /** Adds one entry to each node; the lists left for another tab keep the adapters they showed. */
+    static void assertLeftListsIgnoreNewData(RecyclerView[] left, RecyclerView.Adapter<?>[] shown) {
+        addStyle("text_fonts_styles", style("1", "yes"));
+        addStyle("number_fonts_styles", style("2", "yes"));
+        addDecoration("3", "**-**");
+        idle();
+        for (int i = 0; i < left.length; i++) {
+            assertSame(shown[i], left[i].getAdapter());
+        }
     }
 
     static MainActivity startMain() {

@@ -58,6 +58,20 @@ public class NavigationTest extends AppTestSupport {
     }
 
     @Test
+    public void aListLeftForAnotherTabNoLongerFollowsItsNode() {
+        MainActivity activity = startMain();
+        int[] nextTabs = {R.id.fontNumbers, R.id.fontDecorations, R.id.fontStyles};
+        RecyclerView[] left = new RecyclerView[3];
+        RecyclerView.Adapter<?>[] shown = new RecyclerView.Adapter<?>[3];
+        for (int i = 0; i < 3; i++) {
+            left[i] = activity.findViewById(R.id.styles_recycler);
+            shown[i] = left[i].getAdapter();
+            showTab(activity, nextTabs[i]);
+        }
+        assertLeftListsIgnoreNewData(left, shown);
+    }
+
+    @Test
     public void stylesTabOpensTheLetterListWhoseDialogShowsTheLetterInEveryTextStyle() {
         addStyle("text_fonts_styles", style("1", "yes"));
         MainActivity activity = startMain();

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -94,6 +95,15 @@ public class RowActionsTest extends AppTestSupport {
         assertEquals("Removed from favourite successfully!", ShadowToast.getTextOfLatestToast());
         assertFalse(new PoetryDbHelper(activity).containsPoetry(id));
         assertEquals(R.drawable.fav_empty_button_image, shownIcon(row(list, 0).findViewById(R.id.favouriteButton)));
+
+        PoetryDbHelper favourites = new PoetryDbHelper(activity);
+        favourites.onUpgrade(favourites.getWritableDatabase(), 1, 2);
+        row(list, 0).findViewById(R.id.favouriteButton).performClick();
+        assertEquals("Added to favourite successfully!", ShadowToast.getTextOfLatestToast());
+        heart = row(list, 0).findViewById(R.id.favouriteButton);
+        ((EditText) activity.findViewById(R.id.editText)).setText("a");
+        heart.performClick();
+        assertTrue(favourites.containsPoetry(id));
     }
 
     @Test
