@@ -15,6 +15,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import fancy.text.generator.MainActivity;
+import fancy.text.generator.R;
 
 @SuppressLint({"MissingFirebaseInstanceTokenRefresh", "Registered"})
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
@@ -41,7 +42,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The channel id must match the one created above, or the notification may not show on API
         // 26 and later.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "Default_Notification");
-        builder.setSmallIcon(2131230865);
+        builder.setSmallIcon(R.drawable.ic_notification);
         builder.setContentTitle(title);
         builder.setContentText(body);
         builder.setContentIntent(pendingIntent);
