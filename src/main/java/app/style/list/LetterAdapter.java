@@ -246,7 +246,7 @@ public class LetterAdapter extends RecyclerView.Adapter {
 
         public LetterViewHolder(View itemView) {
             super(itemView);
-            letter = (TextView) itemView.findViewById(R.id.letterSymbol);
+            letter = itemView.findViewById(R.id.letterSymbol);
         }
 
     }
